@@ -33,7 +33,7 @@ import util.MathUtil;
  * payload to the type that kind expects. A kind paired with the wrong payload fails with
  * ClassCastException only when the callback runs.
  */
-public final class TaskDispatcher implements channel.ReplyHandler, channel.AddressTask, extractor.PositionMapper, listeners.FailureListener, util.ValueSupplier, tasks.CompleteListener, tasks.ResultListener, CodecScorer, channel.CallHandler {
+public final class TaskDispatcher implements channel.ReplyHandler, channel.AddressTask, extractor.PositionMapper, listeners.FailureListener, util.ValueSupplier, tasks.CompleteListener, tasks.ResultListener, CodecScorer, channel.CallHandler, Runnable {
 
    // Selects which callback body runs; several callbacks share this class.
    public final int kind;
@@ -51,6 +51,12 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
    public TaskDispatcher(analytics.EventCollector extractor, Object factoryBody, long buildWaitMs) {
     this.kind = 20;
     this.payload = factoryBody;
+   }
+
+   @Override
+   public final void run() {
+      // Kind 0: a back that no active handler took runs the BackPressController's callback.
+      ((BackPressController)this.payload).callback.run();
    }
 
    @Override

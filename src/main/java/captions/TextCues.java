@@ -1,0 +1,4 @@
+package captions;
+
+public final class TextCues {
+}

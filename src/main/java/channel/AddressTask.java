@@ -1,0 +1,6 @@
+package channel;
+
+/** Answers the messages of one message channel. */
+public interface AddressTask {
+    void dispatch(Object message, messaging.ResultCallback callback);
+}

@@ -1,0 +1,6 @@
+package channel;
+
+/** Takes the Dart side's reply to a message that the app sent it. */
+public interface ReplyHandler {
+    void setupHandler(Object reply);
+}

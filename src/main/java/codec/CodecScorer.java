@@ -1,0 +1,5 @@
+package codec;
+
+public interface CodecScorer {
+    int matches(Object adapter);
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+public interface PositionMapper {
+    long clampPosition(long position);
+}

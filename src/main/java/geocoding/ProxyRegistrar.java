@@ -1,0 +1,5 @@
+package geocoding;
+
+public final class ProxyRegistrar {
+    public final geocode.InstanceRegistry instances = new geocode.InstanceRegistry();
+}
