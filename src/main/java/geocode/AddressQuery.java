@@ -1,16 +1,14 @@
 package geocode;
 
 import android.location.Address;
-import android.support.v4.media.session.b_2;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.c_2;
-
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 import callback.ResultCallback;
-import collections.Lists;
 import geocoding.GeocoderHelper;
 import task.AddressTask;
 
@@ -62,7 +60,7 @@ public final class AddressQuery implements AddressTask {
                     boolean hasLatitude = address.hasLatitude();
                     // hasLatitude reports whether a latitude was set and does not throw. This is
                     // also the branch any unrecognised queryType falls into.
-                    result = b_2.D(hasLatitude);
+                    result = Collections.singletonList(hasLatitude);
                 }
                 catch (Throwable throwable) {
                     // A QueryException is reported as its own three fields, in the order code,
@@ -77,14 +75,13 @@ public final class AddressQuery implements AddressTask {
                         errorDetails = details;
                     } else {
                         // Any other failure is reported as three strings: the simple class name,
-                        // toString(), and a third string built by c_2.m from the cause and the
+                        // toString(), and a third string joined from the cause and the
                         // stack trace, each preceded by its label. Both branches produce three
                         // elements, so the error reply has the same length whichever kind of
                         // failure occurred.
                         String typeName = throwable.getClass().getSimpleName();
                         String text = throwable.toString();
-                        // getCause may be null, and the cause is handed to c_2.m as it is, without
-                        // a check.
+                        // getCause may be null; a null cause is joined as it is, as "null".
                         Throwable cause = throwable.getCause();
                         // Log.getStackTraceString returns an empty string when the throwable or
                         // any of its causes is an UnknownHostException. A failure from a network
@@ -92,13 +89,13 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        // The labels are passed separately from the values they precede: "Cause: "
-                        // before the cause and ", Stacktrace: " before the trace.
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        // Each label precedes its value: "Cause: " the cause and ", Stacktrace: "
+                        // the trace.
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
                     // Both failure branches end here, so every error reply comes from
-                    // Lists.listOf, whichever branch produced the details.
-                    result = Lists.listOf(errorDetails);
+                    // Arrays.asList, whichever branch produced the details.
+                    result = Arrays.asList(errorDetails);
                 }
                 // onResult is called outside the try. An exception thrown by the callback itself
                 // propagates to the caller and is not turned into a second reply.
@@ -119,7 +116,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String url = address.getUrl();
-                    result = b_2.D(url);
+                    result = Collections.singletonList(url);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -136,9 +133,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -154,7 +151,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String thoroughfare = address.getThoroughfare();
-                    result = b_2.D(thoroughfare);
+                    result = Collections.singletonList(thoroughfare);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -171,9 +168,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -189,7 +186,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String subThoroughfare = address.getSubThoroughfare();
-                    result = b_2.D(subThoroughfare);
+                    result = Collections.singletonList(subThoroughfare);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -206,9 +203,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -224,7 +221,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String subLocality = address.getSubLocality();
-                    result = b_2.D(subLocality);
+                    result = Collections.singletonList(subLocality);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -241,9 +238,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -259,7 +256,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String subAdminArea = address.getSubAdminArea();
-                    result = b_2.D(subAdminArea);
+                    result = Collections.singletonList(subAdminArea);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -276,9 +273,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -294,7 +291,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String premises = address.getPremises();
-                    result = b_2.D(premises);
+                    result = Collections.singletonList(premises);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -311,9 +308,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -329,7 +326,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String postalCode = address.getPostalCode();
-                    result = b_2.D(postalCode);
+                    result = Collections.singletonList(postalCode);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -346,9 +343,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -364,7 +361,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String phone = address.getPhone();
-                    result = b_2.D(phone);
+                    result = Collections.singletonList(phone);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -381,9 +378,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -402,7 +399,7 @@ public final class AddressQuery implements AddressTask {
                     // case 0 reads its line index as. An Address with no lines gives -1, so valid
                     // indexes for case 0 run from 0 up to this value.
                     long maxAddressLineIndex = address.getMaxAddressLineIndex();
-                    result = b_2.D(maxAddressLineIndex);
+                    result = Collections.singletonList(maxAddressLineIndex);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -419,9 +416,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -440,7 +437,7 @@ public final class AddressQuery implements AddressTask {
                     // queryType 9 gives an error reply for such an Address. queryType 1 tests
                     // hasLongitude without throwing.
                     double longitude = address.getLongitude();
-                    result = b_2.D(longitude);
+                    result = Collections.singletonList(longitude);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -457,9 +454,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -475,7 +472,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String locality = address.getLocality();
-                    result = b_2.D(locality);
+                    result = Collections.singletonList(locality);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -492,9 +489,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -510,14 +507,14 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     Locale locale = address.getLocale();
-                    // The string getters pass a null result straight to b_2.D. A null locale is
+                    // The string getters pass a null result straight to the reply. A null locale is
                     // different: it becomes a NullPointerException here, so the caller gets an
                     // error reply whose first element is "NullPointerException" instead of a
                     // result.
                     if (locale == null) {
                         throw new NullPointerException();
                     }
-                    result = b_2.D(locale);
+                    result = Collections.singletonList(locale);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -534,9 +531,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -556,7 +553,7 @@ public final class AddressQuery implements AddressTask {
                     // reply. Any queryType outside 0 to 18 reaches the default branch, which tests
                     // hasLatitude first without throwing.
                     double latitude = address.getLatitude();
-                    result = b_2.D(latitude);
+                    result = Collections.singletonList(latitude);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -573,9 +570,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -591,7 +588,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String featureName = address.getFeatureName();
-                    result = b_2.D(featureName);
+                    result = Collections.singletonList(featureName);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -608,9 +605,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -626,7 +623,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String countryName = address.getCountryName();
-                    result = b_2.D(countryName);
+                    result = Collections.singletonList(countryName);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -643,9 +640,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -661,7 +658,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String countryCode = address.getCountryCode();
-                    result = b_2.D(countryCode);
+                    result = Collections.singletonList(countryCode);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -678,9 +675,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -696,7 +693,7 @@ public final class AddressQuery implements AddressTask {
                 try {
                     geocoderHelper.getClass();
                     String adminArea = address.getAdminArea();
-                    result = b_2.D(adminArea);
+                    result = Collections.singletonList(adminArea);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -713,9 +710,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -733,7 +730,7 @@ public final class AddressQuery implements AddressTask {
                     // hasLongitude reports whether a longitude was set and does not throw. A
                     // caller can use queryType 1 to check before asking for queryType 9.
                     boolean hasLongitude = address.hasLongitude();
-                    result = b_2.D(hasLongitude);
+                    result = Collections.singletonList(hasLongitude);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -750,9 +747,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
                 return;
@@ -782,7 +779,7 @@ public final class AddressQuery implements AddressTask {
                     // index past the last line returns null, which is passed on as a normal
                     // result.
                     String addressLine = address.getAddressLine((int)lineIndex);
-                    result = b_2.D(addressLine);
+                    result = Collections.singletonList(addressLine);
                 }
                 catch (Throwable throwable) {
                     if (throwable instanceof QueryException) {
@@ -799,9 +796,9 @@ public final class AddressQuery implements AddressTask {
                         String stackTrace = Log.getStackTraceString(throwable);
                         String causeLabel = "Cause: ";
                         String stackTraceLabel = ", Stacktrace: ";
-                        errorDetails = new String[]{typeName, text, c_2.m(causeLabel, cause, stackTraceLabel, stackTrace)};
+                        errorDetails = new String[]{typeName, text, causeLabel + cause + stackTraceLabel + stackTrace};
                     }
-                    result = Lists.listOf(errorDetails);
+                    result = Arrays.asList(errorDetails);
                 }
                 resultCallback.onResult((List)result);
             }

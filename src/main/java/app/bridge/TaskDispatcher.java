@@ -18,6 +18,8 @@ import content.ViewContent;
 import extractor.ValueHolder;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import media.PlaybackParams;
@@ -139,7 +141,7 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
           // an error reply instead of escaping.
           registry.ensureOpen();
           registry.put(identifier, proxy);
-          result = android.support.v4.media.session.b_2.D(null);
+          result = Collections.singletonList(null);
        } catch (Throwable error) {
           // A QueryException replies with [code, message, details]. Any other Throwable replies
           // with its simple class name, its toString, and one string holding the cause and the
@@ -152,11 +154,11 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
              values[0] = query.code;
              values[1] = queryMessage;
              values[2] = details;
-             result = collections.Lists.of(values);
+             result = Arrays.asList(values);
           } else {
-             result = collections.Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(),
-                     androidx.datastore.preferences.protobuf.c_2.m("Cause: ", error.getCause(),
-                     ", Stacktrace: ", Log.getStackTraceString(error))});
+             result = Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
+                     "Cause: " + error.getCause()
+                     + ", Stacktrace: " + Log.getStackTraceString(error)});
           }
        }
 
@@ -192,7 +194,7 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
           registry.getClass();
           registry.ensureOpen();
           registry.put(boundsId, bounds);
-          boundsResult = android.support.v4.media.session.b_2.D(null);
+          boundsResult = Collections.singletonList(null);
        } catch (Throwable error) {
           if (error instanceof geocode.QueryException) {
              Object[] values = new Object[3];
@@ -202,11 +204,11 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
              values[0] = query.code;
              values[1] = queryMessage;
              values[2] = details;
-             boundsResult = collections.Lists.of(values);
+             boundsResult = Arrays.asList(values);
           } else {
-             boundsResult = collections.Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(),
-                     androidx.datastore.preferences.protobuf.c_2.m("Cause: ", error.getCause(),
-                     ", Stacktrace: ", Log.getStackTraceString(error))});
+             boundsResult = Arrays.asList(new String[]{error.getClass().getSimpleName(), error.toString(),
+                     "Cause: " + error.getCause()
+                     + ", Stacktrace: " + Log.getStackTraceString(error)});
           }
        }
 
