@@ -1,7 +1,5 @@
 package location;
 
-import androidx.datastore.preferences.protobuf.c_2;
-
 /** Answers the Dart side's pending result of a location request. */
 public final class GeolocatorWrapper {
     public final plugin.PendingResult result;
@@ -11,6 +9,6 @@ public final class GeolocatorWrapper {
     }
 
     public final void onError(int number) {
-        this.result.error(c_2.e(number), c_2.d(number), null);
+        this.result.error(ErrorCodes.code(number), ErrorCodes.description(number), null);
     }
 }

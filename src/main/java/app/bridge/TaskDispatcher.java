@@ -311,8 +311,8 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
           plugin.PendingResult pending = (plugin.PendingResult)((ValueHolder)this.payload).value;
           // A failed task and a null response report the same error code and message.
           if (!result.isSuccessful()) {
-             String code = androidx.datastore.preferences.protobuf.c_2.e(3);
-             String message = androidx.datastore.preferences.protobuf.c_2.d(3);
+             String code = location.ErrorCodes.code(3);
+             String message = location.ErrorCodes.description(3);
              pending.error(code, message, (Object)null);
           } else {
              settings.SettingsResponse response = (settings.SettingsResponse)result.getResult();
@@ -337,8 +337,8 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
                 Boolean enabled = gpsUsable || networkUsable;
                 pending.success(enabled);
              } else {
-                String code = androidx.datastore.preferences.protobuf.c_2.e(3);
-                String message = androidx.datastore.preferences.protobuf.c_2.d(3);
+                String code = location.ErrorCodes.code(3);
+                String message = location.ErrorCodes.description(3);
                 pending.error(code, message, (Object)null);
              }
           }
