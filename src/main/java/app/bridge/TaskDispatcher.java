@@ -478,35 +478,29 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
    public final void onMethodCall(channel.ChannelCall call, channel.ChannelResult result) {
    // Handles "start" and "stop". Any other method answers notImplemented.
    Context activity = (MainActivity)this.payload;
-   int x=MainActivity.companionMarker;
    String action = call.method;
    if (action.equals("start")) {
-       int t=VoiceRoomForegroundService.companionMarker;
         // The application context is used so the service intent does not depend on the activity.
         Context context = activity.getApplicationContext();
         String title = (String) call.argument("title");
         String text = (String) call.argument("text");
         try {
-            String str = "com.startide.tfparty.voiceroom.START";
             // A missing title or text argument falls back to a fixed default string.
-            Intent intent2 = new Intent(context, VoiceRoomForegroundService.class).setAction(str).putExtra("title", title != null ? title : "云帆语音房").putExtra("text", text != null ? text : "语音房进行中,点击返回");
+            Intent intent = new Intent(context, VoiceRoomForegroundService.class).setAction("com.startide.tfparty.voiceroom.START").putExtra("title", title != null ? title : "云帆语音房").putExtra("text", text != null ? text : "语音房进行中,点击返回");
             // From API 26, background starts through startService are restricted, so those
             // versions take a separate path.
-            if(Build.VERSION.SDK_INT>=26){
-                io.flutter.plugin.editing.j.t(context, intent2);
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+                context.startForegroundService(intent);
             }else{
-                context.startService(intent2);
+                context.startService(intent);
             }
         } catch (Exception e) {
             // A failed start is only logged. The call below still reports success, so the caller
             // cannot tell whether the keepalive started.
-            String str3 = "VoiceRoomFgs";
-            Log.w(str3, "start keepalive failed (degrade to no-keepalive)", e);
+            Log.w("VoiceRoomFgs", "start keepalive failed (degrade to no-keepalive)", e);
         }
         ((plugin.PendingResult) result).success(null);
    } else if (action.equals("stop")) {
-    int t=VoiceRoomForegroundService.companionMarker;
-
     Context context = activity.getApplicationContext();
     try {
         // As with start, a failure is logged and success is still reported.

@@ -16,8 +16,6 @@ import geocoding.GeocoderHelper;
  * Dart side would call; that engine is not part of this program.
  */
 public final class MainActivity extends Activity {
-    public static int companionMarker;
-
     public static final String VOICE_ROOM_CHANNEL = "com.startide.tfparty/voiceroom";
     public static final String GEOCODING_CHANNEL = "dev.flutter.pigeon.geocoding_android.";
     /** The Address getter that AddressQuery case n reads is at index n; the last is its default branch. */

@@ -10,8 +10,6 @@ import android.os.IBinder;
 
 /** Keeps the app alive in the foreground while a voice room is open. */
 public final class VoiceRoomForegroundService extends Service {
-    public static int companionMarker;
-
     static final String ACTION_START = "com.startide.tfparty.voiceroom.START";
     static final String NOTIFICATION_CHANNEL = "voice_room";
     static final int NOTIFICATION_ID = 1;
