@@ -5,7 +5,7 @@ import android.window.OnBackInvokedDispatcher;
 /** Brings the platform's backs to an EventDispatcher. */
 public final class DispatcherInput {
     public final OnBackInvokedDispatcher dispatcher;
-    /** OnBackInvokedDispatcher.PRIORITY_DEFAULT (0) or PRIORITY_OVERLAY (1000000). */
+    /** OnBackInvokedDispatcher.PRIORITY_DEFAULT or PRIORITY_OVERLAY. */
     public final int platformPriority;
 
     public DispatcherInput(OnBackInvokedDispatcher dispatcher, int platformPriority) {

@@ -18,8 +18,7 @@ public final class BackPressController {
     }
 
     public final void register(OnBackInvokedDispatcher dispatcher) {
-        lang.LazyValue engine = this.engine;
-        ((EngineHost) engine.getValue()).messenger.addInput(new events.DispatcherInput(dispatcher, 0), 1);
-        ((EngineHost) engine.getValue()).messenger.addInput(new events.DispatcherInput(dispatcher, 1000000), 0);
+        ((EngineHost) this.engine.getValue()).messenger.addInput(new events.DispatcherInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT), 1);
+        ((EngineHost) this.engine.getValue()).messenger.addInput(new events.DispatcherInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY), 0);
     }
 }

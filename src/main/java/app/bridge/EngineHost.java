@@ -10,11 +10,9 @@ public final class EngineHost extends events.NavigationHandler {
     public final navigation.EventDispatcher messenger;
 
     public EngineHost(BackPressController back) {
-        TaskDispatcher pick = new TaskDispatcher(0, back);
         navigation.EventDispatcher built = new navigation.EventDispatcher();
-        built.onChange = pick;
+        built.onChange = new TaskDispatcher(0, back);
         built.state = new events.HandlerState();
-        new LinkedHashSet();
         built.handlers = new LinkedHashSet();
         built.inputs = new LinkedHashSet();
         // The host registers itself as a handler before the dispatcher is exposed through

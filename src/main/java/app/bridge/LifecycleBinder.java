@@ -21,9 +21,7 @@ public final class LifecycleBinder implements LifecycleEventObserver, AutoClosea
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Lifecycle.Event onStart = Lifecycle.Event.ON_START;
-        BackCallback owner = this.owner;
-        if (event == onStart) {
+        if (event == Lifecycle.Event.ON_START) {
             owner.setActive(true);
         } else if (event == Lifecycle.Event.ON_STOP) {
             owner.setActive(false);
