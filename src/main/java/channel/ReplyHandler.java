@@ -2,5 +2,5 @@ package channel;
 
 /** Takes the Dart side's reply to a message that the app sent it. */
 public interface ReplyHandler {
-    void setupHandler(Object reply);
+    void reply(Object reply);
 }

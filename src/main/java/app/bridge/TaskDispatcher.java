@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 
 import codec.CodecScorer;
 
@@ -47,10 +49,10 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
    public final Object payload;
 
    /**
-    * Always uses kind 20. The extractor and buildWaitMs arguments are ignored, and only
+    * Always uses kind 20. The collector and buildWaitMs arguments are ignored, and only
     * factoryBody is kept.
     */
-   public TaskDispatcher(analytics.EventCollector extractor, Object factoryBody, long buildWaitMs) {
+   public TaskDispatcher(analytics.EventCollector collector, Object factoryBody, long buildWaitMs) {
     this.kind = 20;
     this.payload = factoryBody;
    }
@@ -62,40 +64,40 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
    }
 
    @Override
-   public final void apply(Object heroBuilder) {
+   public final void apply(Object target) {
           // Kinds 11 to 16 forward the payload to a PlayerListener target. Kinds 17 to 21 write
           // into an analytics.StatsAccumulator target.
           switch(this.kind) {
           case 11:
              media.MediaInfo mediaInfo = (media.MediaInfo)this.payload;
-             ((PlayerListener)heroBuilder).onMediaInfoChanged(mediaInfo);
+             ((PlayerListener)target).onMediaInfoChanged(mediaInfo);
              break;
           case 12:
              media.PlaybackAttributes attributes = (media.PlaybackAttributes)this.payload;
-             ((PlayerListener)heroBuilder).onAttributesChanged(attributes);
+             ((PlayerListener)target).onAttributesChanged(attributes);
              break;
           case 13:
              captions.TextCues cues = (captions.TextCues)this.payload;
-             ((PlayerListener)heroBuilder).onCues(cues);
+             ((PlayerListener)target).onCues(cues);
              break;
           case 14:
              PlayerSnapshot snapshot = (PlayerSnapshot)this.payload;
-             ((PlayerListener)heroBuilder).onMediaInfoChanged(snapshot.info.mediaInfo);
+             ((PlayerListener)target).onMediaInfoChanged(snapshot.info.mediaInfo);
              break;
           case 15:
              PlaybackParams params = (PlaybackParams)this.payload;
-             ((PlayerListener)heroBuilder).onParamsChanged(params);
+             ((PlayerListener)target).onParamsChanged(params);
              break;
           case 16:
              List items = (List)this.payload;
-             ((PlayerListener)heroBuilder).onListChanged(items);
+             ((PlayerListener)target).onListChanged(items);
              break;
           case 17:
           // The default shares the kind 17 body, so kind 21 and any unlisted kind run here. Their
           // payload must be a LoadInfo.
           default:
              loading.LoadInfo loadInfo = (loading.LoadInfo)this.payload;
-             analytics.StatsAccumulator stats = (analytics.StatsAccumulator)heroBuilder;
+             analytics.StatsAccumulator stats = (analytics.StatsAccumulator)target;
              // getClass() serves as a null check. A null target throws NullPointerException before
              // any field is written.
              stats.getClass();
@@ -103,7 +105,7 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
              break;
           case 18:
              player.DecoderCounts counts = (player.DecoderCounts)this.payload;
-             analytics.StatsAccumulator accumulator = (analytics.StatsAccumulator)heroBuilder;
+             analytics.StatsAccumulator accumulator = (analytics.StatsAccumulator)target;
              // Counts are added to the running totals, not replacing them, so each DecoderCounts
              // must be dispatched only once.
              accumulator.droppedTotal += counts.droppedCount;
@@ -111,10 +113,10 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
              break;
           case 19:
              PlayerState state = (PlayerState)this.payload;
-             ((analytics.StatsAccumulator)heroBuilder).playerState = state;
+             ((analytics.StatsAccumulator)target).playerState = state;
              break;
           case 20:
-             ((analytics.StatsAccumulator)heroBuilder).getClass();
+             ((analytics.StatsAccumulator)target).getClass();
           }
    }
 
@@ -134,7 +136,7 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
 
        List result;
        try {
-          geocode.InstanceRegistry registry = (geocode.InstanceRegistry)helper.registrar.instances;
+          geocode.InstanceRegistry registry = helper.registrar.instances;
           geocoding.GeocoderProxy proxy = new geocoding.GeocoderProxy(helper);
           registry.getClass();
           // ensureOpen runs before put. Any throw from either one is caught below and sent back as
@@ -189,7 +191,7 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
 
        List boundsResult;
        try {
-          geocode.InstanceRegistry registry = (geocode.InstanceRegistry)boundsHelper.registrar.instances;
+          geocode.InstanceRegistry registry = boundsHelper.registrar.instances;
           geocode.Bounds bounds = new geocode.Bounds(lowerLeftLatitude, lowerLeftLongitude, upperRightLatitude, upperRightLongitude);
           registry.getClass();
           registry.ensureOpen();
@@ -249,13 +251,14 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
    }
 
    /**
-    * With API 25 or higher and bit 0 of imeOptions set, permission must be granted before anything
-    * is inserted. If requestPermission throws, this returns false and no content is sent.
+    * With API 25 or higher and INPUT_CONTENT_GRANT_READ_URI_PERMISSION set in flags, permission must
+    * be granted before anything is inserted. If requestPermission throws, this returns false and no
+    * content is sent.
     */
-   public final boolean commitContent(ValueHolder ims, int imeOptions, Bundle bundle) {
+   public final boolean commitContent(ValueHolder ims, int flags, Bundle bundle) {
       widget.InputView callback = (widget.InputView)this.payload;
       int sdk = Build.VERSION.SDK_INT;
-      if (sdk >= 25 && (imeOptions & 1) != 0) {
+      if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
          try {
             ((input.InputContent)ims.value).requestPermission();
          } catch (Exception e) {
@@ -278,12 +281,12 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
       input.InputContent inputContent = (input.InputContent)ims.value;
       android.content.ClipDescription description = inputContent.getDescription();
       ClipData.Item item = new ClipData.Item(inputContent.getContentUri());
-      int sourceType = 2;
+      int sourceType = ContentInfo.SOURCE_INPUT_METHOD;
       ClipData clip = new ClipData(description, item);
       content.ContentBuilder builder;
       // API 31 and above use the ValueHolder builder. Older versions fill a LegacyContentBuilder
       // with the same clip and source.
-      if (sdk >= 31) {
+      if (sdk >= Build.VERSION_CODES.S) {
          builder = new ValueHolder(clip, sourceType);
       } else {
          content.LegacyContentBuilder legacy = new content.LegacyContentBuilder();
@@ -313,7 +316,7 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
           if (!result.isSuccessful()) {
              String code = location.ErrorCodes.code(3);
              String message = location.ErrorCodes.description(3);
-             pending.error(code, message, (Object)null);
+             pending.error(code, message, null);
           } else {
              settings.SettingsResponse response = (settings.SettingsResponse)result.getResult();
              if (response != null) {
@@ -339,13 +342,13 @@ public final class TaskDispatcher implements channel.ReplyHandler, channel.Addre
              } else {
                 String code = location.ErrorCodes.code(3);
                 String message = location.ErrorCodes.description(3);
-                pending.error(code, message, (Object)null);
+                pending.error(code, message, null);
              }
           }
    }
 
    @Override
-   public final void setupHandler(Object reply) {
+   public final void reply(Object reply) {
       // A List reply with more than one entry is an error [code, message, details]. A List with
       // zero or one entry is treated as success and does nothing. A non-List reply, including
       // null, means the channel could not be reached.

@@ -94,16 +94,16 @@ public class GeocodingTest {
     public void theDartSidesReplyReachesTheStoredCallbackOnlyAsAFailure() {
         List<Object> outcomes = new ArrayList<>();
         TaskDispatcher reply = new TaskDispatcher(2, new ProxyCall(outcomes::add));
-        reply.setupHandler(Arrays.asList((Object) null));
+        reply.reply(Arrays.asList((Object) null));
         assertTrue(outcomes.isEmpty());
 
-        reply.setupHandler(List.of("code", "message", "details"));
+        reply.reply(List.of("code", "message", "details"));
         Outcome outcome = (Outcome) outcomes.get(0);
         assertTrue(outcome.isFailure());
         QueryException error = (QueryException) ((Failure) outcome.value).exception;
         assertEquals(List.of("code", "message", "details"), List.of(error.code, error.message, error.details));
 
-        reply.setupHandler("not a list");
+        reply.reply("not a list");
         error = (QueryException) ((Failure) ((Outcome) outcomes.get(1)).value).exception;
         assertEquals("channel-error", error.code);
         assertTrue(error.message.contains("geocoding_android.Address.pigeon_newInstance"));
@@ -111,7 +111,7 @@ public class GeocodingTest {
 
     @Test
     public void kindOneOnlyLogsTheFailedRemoval() {
-        new TaskDispatcher(1, new InstanceRef(5L)).setupHandler(null);
+        new TaskDispatcher(1, new InstanceRef(5L)).reply(null);
         assertEquals("Failed to remove Dart strong reference with identifier: 5",
                 ShadowLog.getLogsForTag("PigeonProxyApiRegistrar").get(0).msg);
     }
